@@ -1,5 +1,6 @@
 package com.galsanex.dailyweightlosstips.best.model;
 
+import com.backendless.Backendless;
 import com.galsanex.dailyweightlosstips.best.App;
 import com.galsanex.dailyweightlosstips.best.R;
 
@@ -212,7 +213,7 @@ public class PublicationInfo implements Serializable {
      * objectId yields a path ending in "null.jpg".
      */
     public String getCoverImage() {
-        String thumb = "https://api.backendless.com/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/covers/" + getPublicationObjectId() + ".jpg";
+        String thumb = Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/covers/" + getPublicationObjectId() + ".jpg";
         return thumb;
     }
 
@@ -220,7 +221,7 @@ public class PublicationInfo implements Serializable {
      * Same URL layout as the cover but under zips, keyed by objectId with a .zip suffix.
      */
     public String getZipURL() {
-        String zipURL = "https://api.backendless.com/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/zips/" + getPublicationObjectId() + ".zip";
+        String zipURL = Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/zips/" + getPublicationObjectId() + ".zip";
         return zipURL;
     }
 }
