@@ -38,13 +38,7 @@ public class Start {
         Host.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return refresh.isRefreshing();
-            }
-        });
-        Host.waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (refresh.isRefreshing() || list.getChildCount() != list.getAdapter().getCount()) {
+                if (refresh.isRefreshing() || list.getAdapter().getCount() == 0 || list.getChildCount() != list.getAdapter().getCount()) {
                     return false;
                 }
                 for (int i = 0; i < list.getChildCount(); i++) {

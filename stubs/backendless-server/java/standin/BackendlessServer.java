@@ -8,6 +8,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -73,6 +74,17 @@ public class BackendlessServer {
 
     public synchronized void stop() {
         mServer.stop(0);
+    }
+
+    /**
+     * Lets a test answer one path itself: the longer path wins over the server's own.
+     */
+    public void createContext(String path, HttpHandler handler) {
+        mServer.createContext(path, handler);
+    }
+
+    public void removeContext(String path) {
+        mServer.removeContext(path);
     }
 
     public String getUrl() {
@@ -275,7 +287,8 @@ public class BackendlessServer {
     }
 
     /**
-     * A row as the SDK reads it: typed by its table's name, its sessions typed as Session rows.
+     * A row as the SDK reads it, typed by its table's name. The schema's one relation,
+     * Publication.sessions, comes back loaded as Session rows, empty when none is stored.
      */
     @SuppressWarnings("unchecked")
     private static TypedObject typed(String table, HashMap<String, Object> row) {
@@ -284,13 +297,14 @@ public class BackendlessServer {
         }
         HashMap<String, Object> fields = new HashMap<>(row);
         fields.put("___class", table);
-        Object sessions = row.get("sessions");
-        if (sessions instanceof List) {
-            List<TypedObject> typedSessions = new ArrayList<>();
-            for (Object session : (List<Object>) sessions) {
-                typedSessions.add(typed("Session", (HashMap<String, Object>) session));
+        if (table.equals("Publication")) {
+            List<TypedObject> sessions = new ArrayList<>();
+            if (row.get("sessions") instanceof List) {
+                for (Object session : (List<Object>) row.get("sessions")) {
+                    sessions.add(typed("Session", (HashMap<String, Object>) session));
+                }
             }
-            fields.put("sessions", typedSessions);
+            fields.put("sessions", sessions);
         }
         return new TypedObject(table, fields);
     }
