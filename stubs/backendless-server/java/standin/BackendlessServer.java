@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,6 +70,7 @@ public class BackendlessServer {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mPort), 0);
         mPort = mServer.getAddress().getPort();
         mServer.createContext("/", this::handle);
+        mServer.setExecutor(Executors.newCachedThreadPool());
         mServer.start();
     }
 
