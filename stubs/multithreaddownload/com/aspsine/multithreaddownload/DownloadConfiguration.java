@@ -6,7 +6,6 @@ package com.aspsine.multithreaddownload;
 public class DownloadConfiguration {
 
     private int mMaxThreadNum = 10;
-    private int mThreadNum = 1;
 
     public int getMaxThreadNum() {
         return mMaxThreadNum;
@@ -17,9 +16,8 @@ public class DownloadConfiguration {
     }
 
     /**
-     * Kept, though the stand-in opens one connection per download.
+     * Not used: the stand-in opens one connection per download.
      */
     public void setThreadNum(int threadNum) {
-        mThreadNum = threadNum;
     }
 }
