@@ -4,9 +4,13 @@
  */
 package standin;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ListView;
 
 import com.backendless.Backendless;
+import com.galsanex.dailyweightlosstips.best.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +37,15 @@ public final class Host {
             Backendless.setUrl(sServer.getUrl());
         }
         return sServer;
+    }
+
+    /**
+     * Whether the launcher's list has been fetched and every row is laid out.
+     */
+    public static boolean listShown(Activity activity) {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
+        ListView list = (ListView) activity.findViewById(R.id.listView);
+        return !refresh.isRefreshing() && list.getAdapter().getCount() > 0 && list.getChildCount() == list.getAdapter().getCount();
     }
 
     /**

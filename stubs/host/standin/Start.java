@@ -7,7 +7,6 @@ package standin;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -32,13 +31,12 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("Backendless stand-in at " + Host.server().getUrl());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final ListView list = (ListView) activity.findViewById(R.id.listView);
         Host.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                if (refresh.isRefreshing() || list.getAdapter().getCount() == 0 || list.getChildCount() != list.getAdapter().getCount()) {
+                if (!Host.listShown(activity)) {
                     return false;
                 }
                 for (int i = 0; i < list.getChildCount(); i++) {

@@ -11,14 +11,16 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.RandomAccessFile;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -122,8 +124,9 @@ public class BackendlessServer {
         long length = file.length();
         long from = 0;
         String range = exchange.getRequestHeaders().getFirst("Range");
-        Matcher matcher = range == null ? null : RANGE.matcher(range);
-        if (matcher != null && matcher.matches()) {
+        Matcher matcher = RANGE.matcher(range == null ? "" : range);
+        boolean ranged = matcher.matches();
+        if (ranged) {
             from = Long.parseLong(matcher.group(1));
             if (from >= length) {
                 exchange.getResponseHeaders().set("Content-Range", "bytes */" + length);
@@ -133,14 +136,9 @@ public class BackendlessServer {
             exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (length - 1) + "/" + length);
         }
         exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-        exchange.sendResponseHeaders(from > 0 || matcher != null && matcher.matches() ? 206 : 200, length - from);
-        try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
-            in.seek(from);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        exchange.sendResponseHeaders(ranged ? 206 : 200, length - from);
+        try (InputStream in = new FileInputStream(file); OutputStream out = exchange.getResponseBody()) {
+            IOUtils.copyLarge(in, out, from, length - from);
         }
     }
 

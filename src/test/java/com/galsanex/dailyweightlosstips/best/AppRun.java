@@ -2,7 +2,6 @@ package com.galsanex.dailyweightlosstips.best;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 
 import com.galsanex.dailyweightlosstips.best.model.Publication;
@@ -69,8 +68,7 @@ public abstract class AppRun {
     }
 
     private void awaitList() throws Exception {
-        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
-        Host.waitUntil(() -> !refresh.isRefreshing() && list.getAdapter().getCount() > 0 && list.getChildCount() == list.getAdapter().getCount());
+        Host.waitUntil(() -> Host.listShown(activity));
     }
 
     protected PublicationAdapter.ViewHolder row(int position) {
