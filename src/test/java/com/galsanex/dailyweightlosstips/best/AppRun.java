@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public abstract class AppRun {
 
     protected static final String FIRST_ID = "5F1C0A52-0001-4D1E-9C7A-000000000001";
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     protected ListView list;
 
@@ -43,8 +45,8 @@ public abstract class AppRun {
     }
 
     /**
-     * GalleryFragment never unregisters its receiver, and the broadcast manager outlives each
-     * test's application: a new test starts with a new manager.
+     * A screen left open keeps its receiver, and the broadcast manager outlives each test's
+     * application: a new test starts with a new manager.
      */
     @After
     public void forgetReceivers() throws Exception {
@@ -54,7 +56,8 @@ public abstract class AppRun {
     }
 
     protected void launch() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         list = (ListView) activity.findViewById(R.id.listView);
         awaitList();
     }

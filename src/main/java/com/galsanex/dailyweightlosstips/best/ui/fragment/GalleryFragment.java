@@ -112,8 +112,14 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
         listView.setAdapter(mAdapter);
         mAdapter.setData(mPublicationInfos);
 
-        // The receiver is registered here, and nothing in this class unregisters it.
+        // The receiver is registered here, with each new view, and unregistered in onDestroyView.
         register();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -424,9 +430,11 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
 
                     @Override
                     public void handleFault(BackendlessFault fault) {
-                        // Any fault, not only a missing network, shows the no-connection toast and
-                        // falls back to the stored copy.
-                        Toast.makeText(getContext(), getString(R.string.no_network_connection), Toast.LENGTH_SHORT).show();
+                        // Any fault, not only a missing network, shows the no-connection toast while
+                        // the screen is still attached, and falls back to the stored copy.
+                        if (isAdded()) {
+                            Toast.makeText(getContext(), getString(R.string.no_network_connection), Toast.LENGTH_SHORT).show();
+                        }
 
                         Realm realm = Realm.getDefaultInstance();
                         // The transaction only reads data, but the adapter and refresh updates
