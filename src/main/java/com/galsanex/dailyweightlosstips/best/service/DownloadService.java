@@ -129,11 +129,12 @@ public class DownloadService extends Service {
         }
 
         /**
-         * Each broadcast carries a PublicationInfo of its own with the status, progress and size
-         * text.
+         * Each broadcast carries a PublicationInfo of its own with the publication's object id, the
+         * status, progress and size text.
          */
         private void sendBroadcast(int status, int progress, String downloadPerSize) {
             PublicationInfo state = new PublicationInfo();
+            state.setPublicationObjectId(mObjectId);
             state.setStatus(status);
             state.setProgress(progress);
             state.setDownloadPerSize(downloadPerSize);

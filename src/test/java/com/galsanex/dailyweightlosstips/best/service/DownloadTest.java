@@ -9,6 +9,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.backendless.Backendless;
 import com.galsanex.dailyweightlosstips.best.App;
 import com.galsanex.dailyweightlosstips.best.AppRun;
 import com.galsanex.dailyweightlosstips.best.R;
@@ -112,6 +113,25 @@ public class DownloadTest extends AppRun {
             assertUnpacked();
         } finally {
             Host.server().removeContext(path);
+        }
+    }
+
+    @Test
+    public void refreshDuringADownload_updatesTheRowWhereThePublicationNowStands() throws Exception {
+        launch();
+        row(1).btnDownload.performClick();
+        Publication first = Backendless.Persistence.of(Publication.class).findById(FIRST_ID);
+        first.setPublished(false);
+        first.save();
+        try {
+            refresh();
+            runStartedService();
+
+            Host.waitUntil(() -> button(0).equals("Open"));
+            assertEquals("Healthy Snacks", row(0).tvName.getText().toString());
+        } finally {
+            first.setPublished(true);
+            first.save();
         }
     }
 

@@ -54,7 +54,7 @@ import org.apache.commons.io.FileUtils;
 
 /**
  * List screen of publications fetched from Backendless with a Realm copy as offline fallback;
- * download state arrives through a local broadcast keyed by list position.
+ * download state arrives through a local broadcast that names the publication.
  */
 public class GalleryFragment extends Fragment implements OnItemClickListener<PublicationInfo>,
         SwipeRefreshLayout.OnRefreshListener {
@@ -181,8 +181,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
     }
 
     private void download(int position, String tag, PublicationInfo info) {
-        // The position travels with the request and comes back as "extra_position", which is used
-        // to index mPublicationInfos.
+        // The position travels with the request and comes back as "extra_position"; the receiver
+        // finds the publication again by the object id that comes back with it.
         DownloadService.intentDownload(getActivity(), position, tag, info);
     }
 
@@ -213,8 +213,17 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                 return;
             }
 
-            // The lookup assumes the position still matches the list order. A refresh that
-            // reorders or shrinks the list changes which item gets the update.
+            // The position was taken when the download began; a refresh since may have moved or
+            // dropped the publication, so it is found again by its object id.
+            position = -1;
+            for (int i = 0; i < mPublicationInfos.size(); i++) {
+                if (mPublicationInfos.get(i).getPublicationObjectId().equals(tmpInfo.getPublicationObjectId())) {
+                    position = i;
+                }
+            }
+            if (position == -1) {
+                return;
+            }
             PublicationInfo appInfo = mPublicationInfos.get(position);
             int status = tmpInfo.getStatus();
             // Each branch copies the service's fields into the stored item, so a later adapter
