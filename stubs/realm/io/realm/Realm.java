@@ -86,6 +86,12 @@ public class Realm {
         }
     }
 
+    /**
+     * The stand-in holds no native resources, so there is nothing to release.
+     */
+    public void close() {
+    }
+
     public <E extends RealmModel> E createObject(Class<E> clazz) {
         checkIfInTransaction();
         try {

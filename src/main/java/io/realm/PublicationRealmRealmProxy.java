@@ -193,9 +193,9 @@ public class PublicationRealmRealmProxy extends com.galsanex.dailyweightlosstips
             return;
         }
         for (RealmModel linkedObject : value) {
-            // Only managed, valid objects have a row index to link to; an unmanaged object would
-            // have no row in this Realm.
-            if (!(RealmObject.isValid(linkedObject))) {
+            // Only managed, valid objects have a row index to link to; an unmanaged object has no
+            // proxy and no row in this Realm.
+            if (!(linkedObject instanceof RealmObjectProxy) || !(RealmObject.isValid(linkedObject))) {
                 throw new IllegalArgumentException("Each element of 'value' must be a valid managed object.");
             }
             // Links hold only row indices, so an object from another Realm instance would point at

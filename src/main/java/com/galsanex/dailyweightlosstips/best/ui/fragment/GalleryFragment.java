@@ -431,6 +431,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         // The commit happens only after every row has been written; an exception
                         // before it leaves the transaction open.
                         realm.commitTransaction();
+                        realm.close();
                         mAdapter.setData(mPublicationInfos);
                         mAdapter.notifyDataSetChanged();
 
@@ -494,6 +495,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                                 swipeRefreshLayout.setRefreshing(false);
                             }
                         });
+                        realm.close();
                     }
                 });
     }
