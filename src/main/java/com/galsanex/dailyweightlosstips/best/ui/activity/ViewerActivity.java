@@ -142,7 +142,7 @@ public class ViewerActivity extends AppCompatActivity {
 
             // setShowAsAction is API 11 and later; older devices keep the item in the overflow
             // menu.
-            if(Build.VERSION.SDK_INT >= 11) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
 

@@ -74,8 +74,8 @@ public class PublicationAdapter extends BaseAdapter {
         viewHolder.progressBar.setProgress(appInfo.getProgress());
         viewHolder.btnDownload.setText(appInfo.getButtonText());
 
-        // status 7: installed, status 0: not downloaded
-        if (appInfo != null && (appInfo.getStatus() == 7 || appInfo.getStatus() == 0)) {
+        // Installed or not downloaded: no progress to show
+        if (appInfo != null && (appInfo.getStatus() == PublicationInfo.STATUS_READY || appInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.tvDownloadPerSize.setVisibility(View.GONE);
         } else {
@@ -84,7 +84,7 @@ public class PublicationAdapter extends BaseAdapter {
         }
 
         // Only installed publications offer deletion.
-        if (appInfo != null && appInfo.getStatus() == 7) {
+        if (appInfo != null && appInfo.getStatus() == PublicationInfo.STATUS_READY) {
             viewHolder.btnDelete.setVisibility(View.VISIBLE);
         } else {
             viewHolder.btnDelete.setVisibility(View.GONE);

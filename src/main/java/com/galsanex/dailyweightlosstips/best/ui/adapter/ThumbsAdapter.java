@@ -61,7 +61,7 @@ public class ThumbsAdapter extends BaseAdapter {
 
             // Devices below API 11 get smaller fixed cells of 180x262 pixels, and later ones get
             // 320x440.
-            if (Build.VERSION.SDK_INT < 11) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                 imageView.setLayoutParams(new AbsListView.LayoutParams(180, 262));
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setPadding(3, 3, 3, 3);

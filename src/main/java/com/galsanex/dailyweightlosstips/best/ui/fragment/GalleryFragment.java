@@ -137,11 +137,12 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
         // The download button toggles between pause, open and start depending on the current
         // status of the item.
         if (v.getId() == R.id.btnDownload) {
-            // Statuses 3 and 1 are active downloads; 7 means the publication is already on disk
-            if (appInfo.getStatus() == 3
-                    || appInfo.getStatus() == 1) {
+            // Downloading and connecting are active downloads; ready means the publication is
+            // already on disk
+            if (appInfo.getStatus() == PublicationInfo.STATUS_DOWNLOADING
+                    || appInfo.getStatus() == PublicationInfo.STATUS_CONNECTING) {
                 pause(appInfo.getZipURL());
-            } else if (appInfo.getStatus() == 7) {
+            } else if (appInfo.getStatus() == PublicationInfo.STATUS_READY) {
                 openPublication(appInfo);
             } else {
                 download(position, appInfo.getZipURL(), appInfo);
@@ -152,14 +153,14 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // The extracted folder is named by the publication object id; its
-                            // existence is what marks status 7 during a fetch.
+                            // existence is what marks it ready during a fetch.
                             File dir = new File(App.getPublicationsDir() + File.separator + appInfo.getPublicationObjectId());
                             if (dir.exists() && dir.isDirectory()) {
                                 try {
                                     FileUtils.deleteDirectory(dir);
                                     // Reset to 0 only after the folder is gone; if deleting
                                     // throws, the status and the list stay as they were.
-                                    appInfo.setStatus(0);
+                                    appInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
                                     mAdapter.notifyDataSetChanged();
                                 } catch (IOException ioEx) {
                                     ioEx.printStackTrace();
@@ -230,8 +231,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
             // redraw shows the same state. Visible rows are also patched directly, so they update
             // immediately.
             switch (status) {
-                case 0:
-                    appInfo.setStatus(0);
+                case PublicationInfo.STATUS_NOT_DOWNLOAD:
+                    appInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
                     appInfo.setProgress(tmpInfo.getProgress());
                     appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
@@ -244,16 +245,16 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                case 1:
-                    appInfo.setStatus(1);
+                case PublicationInfo.STATUS_CONNECTING:
+                    appInfo.setStatus(PublicationInfo.STATUS_CONNECTING);
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
                         holder.btnDownload.setText(appInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                case 3:
-                    appInfo.setStatus(3);
+                case PublicationInfo.STATUS_DOWNLOADING:
+                    appInfo.setStatus(PublicationInfo.STATUS_DOWNLOADING);
                     appInfo.setProgress(tmpInfo.getProgress());
                     appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
@@ -266,18 +267,18 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                case 4:
-                    appInfo.setStatus(4);
+                case PublicationInfo.STATUS_PAUSED:
+                    appInfo.setStatus(PublicationInfo.STATUS_PAUSED);
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
                         holder.btnDownload.setText(appInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                case 5:
-                    appInfo.setStatus(5);
-                    // Status 5 clears the speed and size text while leaving the progress value as
-                    // it was.
+                case PublicationInfo.STATUS_DOWNLOAD_ERROR:
+                    appInfo.setStatus(PublicationInfo.STATUS_DOWNLOAD_ERROR);
+                    // A download error clears the speed and size text while leaving the progress
+                    // value as it was.
                     appInfo.setDownloadPerSize("");
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
@@ -286,8 +287,8 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                case 6:
-                    appInfo.setStatus(6);
+                case PublicationInfo.STATUS_COMPLETE:
+                    appInfo.setStatus(PublicationInfo.STATUS_COMPLETE);
                     appInfo.setProgress(tmpInfo.getProgress());
                     appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
@@ -298,10 +299,10 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
-                // Status 7 is the only one that shows the delete button; every other branch hides
+                // Ready is the only status that shows the delete button; every other branch hides
                 // it.
-                case 7:
-                    appInfo.setStatus(7);
+                case PublicationInfo.STATUS_READY:
+                    appInfo.setStatus(PublicationInfo.STATUS_READY);
                     appInfo.setProgress(tmpInfo.getProgress());
                     appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
@@ -405,14 +406,14 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                             realm.copyToRealm(publicationRealm);
 
                             // The disk state is checked first; a publication with an extracted
-                            // folder is shown as 7 with 100% progress.
+                            // folder is shown as ready with 100% progress.
                             File extractedDir = new File(App.getPublicationsDir() + File.separator + publication.getObjectId());
                             if (extractedDir.exists()) {
                                 info.setProgress(100);
-                                info.setStatus(7);
+                                info.setStatus(PublicationInfo.STATUS_READY);
                             }
                             else {
-                                // A partial download known to DownloadManager is shown as status 4
+                                // A partial download known to DownloadManager is shown as paused
                                 // with its saved progress. With none, the item keeps its default
                                 // status.
                                 final DownloadInfo downloadInfo = DownloadManager.getInstance().getDownloadProgress(info.getZipURL());
@@ -421,7 +422,7 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                                     // Derives the size text from bytes finished and total length,
                                     // both taken from DownloadInfo.
                                     info.setDownloadPerSize(Utils.getDownloadPerSize(downloadInfo.getFinished(), downloadInfo.getLength()));
-                                    info.setStatus(4);
+                                    info.setStatus(PublicationInfo.STATUS_PAUSED);
                                 }
                             }
 
@@ -475,14 +476,14 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                                     File extractedDir = new File(App.getPublicationsDir() + File.separator + publicationRealm.getPublicationObjectId());
                                     if (extractedDir.exists()) {
                                         info.setProgress(100);
-                                        info.setStatus(7);
+                                        info.setStatus(PublicationInfo.STATUS_READY);
                                     }
                                     else {
                                         final DownloadInfo downloadInfo = DownloadManager.getInstance().getDownloadProgress(info.getZipURL());
                                         if (downloadInfo != null){
                                             info.setProgress(downloadInfo.getProgress());
                                             info.setDownloadPerSize(Utils.getDownloadPerSize(downloadInfo.getFinished(), downloadInfo.getLength()));
-                                            info.setStatus(4);
+                                            info.setStatus(PublicationInfo.STATUS_PAUSED);
                                         }
                                     }
 
