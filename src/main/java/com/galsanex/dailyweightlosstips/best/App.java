@@ -21,8 +21,8 @@ import java.util.Locale;
 public class App extends Application {
 
     private static Context sContext;
-    private static File mPublicationsDir;
-    private static DateFormat mDateFormat;
+    private static File sPublicationsDir;
+    private static DateFormat sDateFormat;
 
     @Override
     public void onCreate() {
@@ -31,7 +31,7 @@ public class App extends Application {
 
         // Formatter is built once from the locale at startup, so a locale change while the process
         // lives is not picked up.
-        mDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
+        sDateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault());
 
         // The downloader is set up before anything else can queue a download: up to 10 threads
         // allowed, 3 per download by default.
@@ -39,7 +39,7 @@ public class App extends Application {
         Backendless.initApp(getContext(), getResources().getString(R.string.backendless_app_id), getResources().getString(R.string.backendless_secret), getResources().getString(R.string.backendless_version));
 
         // Only the File path is made here; the directory itself is not created on disk.
-        mPublicationsDir = new File(getFilesDir(), "Publication");
+        sPublicationsDir = new File(getFilesDir(), "Publication");
 
         // Any schema change wipes the local Realm instead of migrating it, so stored publications
         // are lost after such an upgrade.
@@ -61,12 +61,12 @@ public class App extends Application {
     }
 
     public static File getPublicationsDir() {
-        return mPublicationsDir;
+        return sPublicationsDir;
     }
 
 
     public static DateFormat getDateFormat() {
-        return mDateFormat;
+        return sDateFormat;
     }
 
 }

@@ -33,7 +33,7 @@ public class ViewerActivity extends AppCompatActivity {
      * Static, so a value read from resources in one instance stays in place for later instances of
      * this activity until the process ends.
      */
-    private static Integer mPagesBeforeInterstitial = 10;
+    private static Integer sPagesBeforeInterstitial = 10;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -57,18 +57,18 @@ public class ViewerActivity extends AppCompatActivity {
         mUseAdmobBanner = getString(R.string.use_admob_banner).toLowerCase().equals("yes");
         mUseAdmobInterstitial = getString(R.string.use_admob_interstitial).toLowerCase().equals("yes");
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         if (mUseAdmobBanner) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            adView.loadAd(adRequest);
         } else {
             // With banners off the view is hidden, so the pager can take the space.
-            mAdView.setVisibility(View.GONE);
+            adView.setVisibility(View.GONE);
         }
 
         if (mUseAdmobInterstitial) {
             // The resource overrides the default of 10 only when interstitials are on.
-            mPagesBeforeInterstitial = getResources().getInteger(R.integer.pages_before_interstitial_ad);
+            sPagesBeforeInterstitial = getResources().getInteger(R.integer.pages_before_interstitial_ad);
 
             mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
@@ -90,7 +90,7 @@ public class ViewerActivity extends AppCompatActivity {
                     // When the count reaches the limit but no ad is loaded yet, the count keeps
                     // growing and the ad shows on the first later page once loading finishes; the
                     // count resets only after a show.
-                    if (mCountPagesViewed >= mPagesBeforeInterstitial && mInterstitialAd.isLoaded()) {
+                    if (mCountPagesViewed >= sPagesBeforeInterstitial && mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                         mCountPagesViewed = 0;
                     }
@@ -167,8 +167,8 @@ public class ViewerActivity extends AppCompatActivity {
             // The dialog position equals the session index, which navigateToSession relies on.
             final CharSequence[] items = new CharSequence[mPublicationInfo.getSessionInfos().size()];
             for (int i = 0; i < mPublicationInfo.getSessionInfos().size(); i++) {
-                SessionInfo _sessionInfo = (SessionInfo)mPublicationInfo.getSessionInfos().get(i);
-                items[i] = _sessionInfo.getName();
+                SessionInfo sessionInfo = mPublicationInfo.getSessionInfos().get(i);
+                items[i] = sessionInfo.getName();
             }
             builder.setItems(items, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int item) {
@@ -184,8 +184,8 @@ public class ViewerActivity extends AppCompatActivity {
             pickPage();
         }
         else if (menu_item.getItemId() == R.id.about) {
-            final Intent mainIntent = new Intent(this, AboutActivity.class);
-            startActivity(mainIntent);
+            final Intent aboutIntent = new Intent(this, AboutActivity.class);
+            startActivity(aboutIntent);
         }
         else {
             // Unhandled ids return false so other handlers can process them.
@@ -215,7 +215,7 @@ public class ViewerActivity extends AppCompatActivity {
      */
     private boolean navigateToSession(int index){
         boolean navigated = false;
-        SessionInfo sessionInfo = (SessionInfo)mPublicationInfo.getSessionInfos().get(index);
+        SessionInfo sessionInfo = mPublicationInfo.getSessionInfos().get(index);
         if (sessionInfo != null && sessionInfo.getInitialPage() != null) {
             navigateToPage(sessionInfo.getInitialPage());
             navigated = true;

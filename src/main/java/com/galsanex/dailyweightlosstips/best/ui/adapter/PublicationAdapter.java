@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class PublicationAdapter extends BaseAdapter {
 
-    private List<PublicationInfo> mAppInfos = new ArrayList<>();
+    private List<PublicationInfo> mPublicationInfos = new ArrayList<>();
     private OnItemClickListener mListener;
 
     /**
      * Replaces the contents rather than keeping the caller's list, so later changes to that list
      * do not reach the adapter; notifying the view is up to the caller.
      */
-    public void setData(List<PublicationInfo> appInfos) {
-        mAppInfos.clear();
-        mAppInfos.addAll(appInfos);
+    public void setData(List<PublicationInfo> publicationInfos) {
+        mPublicationInfos.clear();
+        mPublicationInfos.addAll(publicationInfos);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -43,12 +43,12 @@ public class PublicationAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mAppInfos.size();
+        return mPublicationInfos.size();
     }
 
     @Override
     public PublicationInfo getItem(int position) {
-        return mAppInfos.get(position);
+        return mPublicationInfos.get(position);
     }
 
     @Override
@@ -67,15 +67,15 @@ public class PublicationAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final PublicationInfo appInfo = mAppInfos.get(position);
-        viewHolder.tvName.setText(appInfo.getPublicationName());
-        viewHolder.tvDownloadPerSize.setText(appInfo.getDownloadPerSize());
-        viewHolder.tvPublicationDate.setText(appInfo.getPublicationDate());
-        viewHolder.progressBar.setProgress(appInfo.getProgress());
-        viewHolder.btnDownload.setText(appInfo.getButtonText());
+        final PublicationInfo publicationInfo = mPublicationInfos.get(position);
+        viewHolder.tvName.setText(publicationInfo.getPublicationName());
+        viewHolder.tvDownloadPerSize.setText(publicationInfo.getDownloadPerSize());
+        viewHolder.tvPublicationDate.setText(publicationInfo.getPublicationDate());
+        viewHolder.progressBar.setProgress(publicationInfo.getProgress());
+        viewHolder.btnDownload.setText(publicationInfo.getButtonText());
 
         // Installed or not downloaded: no progress to show
-        if (appInfo != null && (appInfo.getStatus() == PublicationInfo.STATUS_READY || appInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
+        if (publicationInfo != null && (publicationInfo.getStatus() == PublicationInfo.STATUS_READY || publicationInfo.getStatus() == PublicationInfo.STATUS_NOT_DOWNLOAD)) {
             viewHolder.progressBar.setVisibility(View.GONE);
             viewHolder.tvDownloadPerSize.setVisibility(View.GONE);
         } else {
@@ -84,20 +84,20 @@ public class PublicationAdapter extends BaseAdapter {
         }
 
         // Only installed publications offer deletion.
-        if (appInfo != null && appInfo.getStatus() == PublicationInfo.STATUS_READY) {
+        if (publicationInfo != null && publicationInfo.getStatus() == PublicationInfo.STATUS_READY) {
             viewHolder.btnDelete.setVisibility(View.VISIBLE);
         } else {
             viewHolder.btnDelete.setVisibility(View.GONE);
         }
 
-        Picasso.with(parent.getContext()).load(appInfo.getCoverImage()).into(viewHolder.ivIcon);
+        Picasso.with(parent.getContext()).load(publicationInfo.getCoverImage()).into(viewHolder.ivIcon);
         // Both buttons report to the same listener with the same arguments; the receiver tells
         // them apart by the view passed in.
         viewHolder.btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(v, position, appInfo);
+                    mListener.onItemClick(v, position, publicationInfo);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class PublicationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    mListener.onItemClick(v, position, appInfo);
+                    mListener.onItemClick(v, position, publicationInfo);
                 }
             }
         });

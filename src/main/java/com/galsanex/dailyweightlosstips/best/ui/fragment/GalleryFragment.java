@@ -133,19 +133,19 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
     }
 
     @Override
-    public void onItemClick(View v, int position, final PublicationInfo appInfo) {
+    public void onItemClick(View v, int position, final PublicationInfo publicationInfo) {
         // The download button toggles between pause, open and start depending on the current
         // status of the item.
         if (v.getId() == R.id.btnDownload) {
             // Downloading and connecting are active downloads; ready means the publication is
             // already on disk
-            if (appInfo.getStatus() == PublicationInfo.STATUS_DOWNLOADING
-                    || appInfo.getStatus() == PublicationInfo.STATUS_CONNECTING) {
-                pause(appInfo.getZipURL());
-            } else if (appInfo.getStatus() == PublicationInfo.STATUS_READY) {
-                openPublication(appInfo);
+            if (publicationInfo.getStatus() == PublicationInfo.STATUS_DOWNLOADING
+                    || publicationInfo.getStatus() == PublicationInfo.STATUS_CONNECTING) {
+                pause(publicationInfo.getZipURL());
+            } else if (publicationInfo.getStatus() == PublicationInfo.STATUS_READY) {
+                openPublication(publicationInfo);
             } else {
-                download(position, appInfo.getZipURL(), appInfo);
+                download(position, publicationInfo.getZipURL(), publicationInfo);
             }
         } else if (v.getId() == R.id.btnDelete) {
             /* Showing Alert Message */
@@ -154,13 +154,13 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
                         public void onClick(DialogInterface dialog, int whichButton) {
                             // The extracted folder is named by the publication object id; its
                             // existence is what marks it ready during a fetch.
-                            File dir = new File(App.getPublicationsDir() + File.separator + appInfo.getPublicationObjectId());
+                            File dir = new File(App.getPublicationsDir() + File.separator + publicationInfo.getPublicationObjectId());
                             if (dir.exists() && dir.isDirectory()) {
                                 try {
                                     FileUtils.deleteDirectory(dir);
                                     // Reset to 0 only after the folder is gone; if deleting
                                     // throws, the status and the list stay as they were.
-                                    appInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
+                                    publicationInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
                                     mAdapter.notifyDataSetChanged();
                                 } catch (IOException ioEx) {
                                     ioEx.printStackTrace();
@@ -191,9 +191,9 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
         DownloadService.intentPause(getActivity(), tag);
     }
 
-    private void openPublication(PublicationInfo appInfo) {
+    private void openPublication(PublicationInfo publicationInfo) {
         Intent intent = new Intent(getContext(), ViewerActivity.class);
-        intent.putExtra("extra_publication_info", appInfo);
+        intent.putExtra("extra_publication_info", publicationInfo);
         getContext().startActivity(intent);
     }
 
@@ -207,10 +207,10 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
             if (action == null || !action.equals("com.galsanex.dailyweightlosstips.best.:action_download_broad_cast")) return;
             int position = intent.getIntExtra("extra_position", -1);
 
-            PublicationInfo tmpInfo = (PublicationInfo) intent.getSerializableExtra("extra_app_info");
+            PublicationInfo receivedInfo = (PublicationInfo) intent.getSerializableExtra("extra_app_info");
             // A position of -1 means the extra was missing. An empty list means a fetch has just
             // cleared it, so the update is dropped.
-            if (tmpInfo == null || position == -1 || mPublicationInfos == null || mPublicationInfos.size() == 0) {
+            if (receivedInfo == null || position == -1 || mPublicationInfos == null || mPublicationInfos.size() == 0) {
                 return;
             }
 
@@ -218,96 +218,96 @@ public class GalleryFragment extends Fragment implements OnItemClickListener<Pub
             // dropped the publication, so it is found again by its object id.
             position = -1;
             for (int i = 0; i < mPublicationInfos.size(); i++) {
-                if (mPublicationInfos.get(i).getPublicationObjectId().equals(tmpInfo.getPublicationObjectId())) {
+                if (mPublicationInfos.get(i).getPublicationObjectId().equals(receivedInfo.getPublicationObjectId())) {
                     position = i;
                 }
             }
             if (position == -1) {
                 return;
             }
-            PublicationInfo appInfo = mPublicationInfos.get(position);
-            int status = tmpInfo.getStatus();
+            PublicationInfo publicationInfo = mPublicationInfos.get(position);
+            int status = receivedInfo.getStatus();
             // Each branch copies the service's fields into the stored item, so a later adapter
             // redraw shows the same state. Visible rows are also patched directly, so they update
             // immediately.
             switch (status) {
                 case PublicationInfo.STATUS_NOT_DOWNLOAD:
-                    appInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
-                    appInfo.setProgress(tmpInfo.getProgress());
-                    appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
+                    publicationInfo.setStatus(PublicationInfo.STATUS_NOT_DOWNLOAD);
+                    publicationInfo.setProgress(receivedInfo.getProgress());
+                    publicationInfo.setDownloadPerSize(receivedInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.btnDownload.setText(appInfo.getButtonText());
-                        holder.progressBar.setProgress(appInfo.getProgress());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
+                        holder.progressBar.setProgress(publicationInfo.getProgress());
                         holder.progressBar.setVisibility(View.GONE);
-                        holder.tvDownloadPerSize.setText(appInfo.getDownloadPerSize());
+                        holder.tvDownloadPerSize.setText(publicationInfo.getDownloadPerSize());
                         holder.tvDownloadPerSize.setVisibility(View.GONE);
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 case PublicationInfo.STATUS_CONNECTING:
-                    appInfo.setStatus(PublicationInfo.STATUS_CONNECTING);
+                    publicationInfo.setStatus(PublicationInfo.STATUS_CONNECTING);
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.btnDownload.setText(appInfo.getButtonText());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 case PublicationInfo.STATUS_DOWNLOADING:
-                    appInfo.setStatus(PublicationInfo.STATUS_DOWNLOADING);
-                    appInfo.setProgress(tmpInfo.getProgress());
-                    appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
+                    publicationInfo.setStatus(PublicationInfo.STATUS_DOWNLOADING);
+                    publicationInfo.setProgress(receivedInfo.getProgress());
+                    publicationInfo.setDownloadPerSize(receivedInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.tvDownloadPerSize.setText(appInfo.getDownloadPerSize());
+                        holder.tvDownloadPerSize.setText(publicationInfo.getDownloadPerSize());
                         holder.tvDownloadPerSize.setVisibility(View.VISIBLE);
-                        holder.progressBar.setProgress(appInfo.getProgress());
+                        holder.progressBar.setProgress(publicationInfo.getProgress());
                         holder.progressBar.setVisibility(View.VISIBLE);
-                        holder.btnDownload.setText(appInfo.getButtonText());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 case PublicationInfo.STATUS_PAUSED:
-                    appInfo.setStatus(PublicationInfo.STATUS_PAUSED);
+                    publicationInfo.setStatus(PublicationInfo.STATUS_PAUSED);
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.btnDownload.setText(appInfo.getButtonText());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 case PublicationInfo.STATUS_DOWNLOAD_ERROR:
-                    appInfo.setStatus(PublicationInfo.STATUS_DOWNLOAD_ERROR);
+                    publicationInfo.setStatus(PublicationInfo.STATUS_DOWNLOAD_ERROR);
                     // A download error clears the speed and size text while leaving the progress
                     // value as it was.
-                    appInfo.setDownloadPerSize("");
+                    publicationInfo.setDownloadPerSize("");
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
                         holder.tvDownloadPerSize.setText("");
-                        holder.btnDownload.setText(appInfo.getButtonText());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 case PublicationInfo.STATUS_COMPLETE:
-                    appInfo.setStatus(PublicationInfo.STATUS_COMPLETE);
-                    appInfo.setProgress(tmpInfo.getProgress());
-                    appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
+                    publicationInfo.setStatus(PublicationInfo.STATUS_COMPLETE);
+                    publicationInfo.setProgress(receivedInfo.getProgress());
+                    publicationInfo.setDownloadPerSize(receivedInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.btnDownload.setText(appInfo.getButtonText());
-                        holder.tvDownloadPerSize.setText(appInfo.getDownloadPerSize());
-                        holder.progressBar.setProgress(appInfo.getProgress());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
+                        holder.tvDownloadPerSize.setText(publicationInfo.getDownloadPerSize());
+                        holder.progressBar.setProgress(publicationInfo.getProgress());
                         holder.btnDelete.setVisibility(View.GONE);
                     }
                     break;
                 // Ready is the only status that shows the delete button; every other branch hides
                 // it.
                 case PublicationInfo.STATUS_READY:
-                    appInfo.setStatus(PublicationInfo.STATUS_READY);
-                    appInfo.setProgress(tmpInfo.getProgress());
-                    appInfo.setDownloadPerSize(tmpInfo.getDownloadPerSize());
+                    publicationInfo.setStatus(PublicationInfo.STATUS_READY);
+                    publicationInfo.setProgress(receivedInfo.getProgress());
+                    publicationInfo.setDownloadPerSize(receivedInfo.getDownloadPerSize());
                     if (isCurrentListViewItemVisible(position)) {
                         ViewHolder holder = getViewHolder(position);
-                        holder.btnDownload.setText(appInfo.getButtonText());
+                        holder.btnDownload.setText(publicationInfo.getButtonText());
                         holder.tvDownloadPerSize.setVisibility(View.GONE);
                         holder.progressBar.setVisibility(View.GONE);
                         holder.btnDelete.setVisibility(View.VISIBLE);
