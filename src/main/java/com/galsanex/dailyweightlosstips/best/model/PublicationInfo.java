@@ -213,15 +213,13 @@ public class PublicationInfo implements Serializable {
      * objectId yields a path ending in "null.jpg".
      */
     public String getCoverImage() {
-        String thumb = Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/covers/" + getPublicationObjectId() + ".jpg";
-        return thumb;
+        return Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/covers/" + getPublicationObjectId() + ".jpg";
     }
 
     /**
      * Same URL layout as the cover but under zips, keyed by objectId with a .zip suffix.
      */
     public String getZipURL() {
-        String zipURL = Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/zips/" + getPublicationObjectId() + ".zip";
-        return zipURL;
+        return Backendless.getUrl() + "/" + App.getContext().getResources().getString(R.string.backendless_app_id) + "/" + App.getContext().getResources().getString(R.string.backendless_version) + "/files/zips/" + getPublicationObjectId() + ".zip";
     }
 }

@@ -1,10 +1,6 @@
 package com.galsanex.dailyweightlosstips.best.ui.adapter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,20 +15,20 @@ public class PublicationAdapter$ViewHolder$$ViewBinder<T extends PublicationAdap
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'");
-        target.ivIcon = (ImageView) finder.castView(view, R.id.ivIcon, "field 'ivIcon'");
-        view = (View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
-        target.tvName = (TextView) finder.castView(view, R.id.tvName, "field 'tvName'");
-        view = (View) finder.findRequiredView(source, R.id.tvPublicationDate, "field 'tvPublicationDate'");
-        target.tvPublicationDate = (TextView) finder.castView(view, R.id.tvPublicationDate, "field 'tvPublicationDate'");
-        view = (View) finder.findRequiredView(source, R.id.btnDownload, "field 'btnDownload'");
-        target.btnDownload = (Button) finder.castView(view, R.id.btnDownload, "field 'btnDownload'");
-        view = (View) finder.findRequiredView(source, R.id.tvDownloadPerSize, "field 'tvDownloadPerSize'");
-        target.tvDownloadPerSize = (TextView) finder.castView(view, R.id.tvDownloadPerSize, "field 'tvDownloadPerSize'");
-        view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.progressBar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.btnDelete, "field 'btnDelete'");
-        target.btnDelete = (Button) finder.castView(view, R.id.btnDelete, "field 'btnDelete'");
+        view = finder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'");
+        target.ivIcon = finder.castView(view, R.id.ivIcon, "field 'ivIcon'");
+        view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
+        target.tvName = finder.castView(view, R.id.tvName, "field 'tvName'");
+        view = finder.findRequiredView(source, R.id.tvPublicationDate, "field 'tvPublicationDate'");
+        target.tvPublicationDate = finder.castView(view, R.id.tvPublicationDate, "field 'tvPublicationDate'");
+        view = finder.findRequiredView(source, R.id.btnDownload, "field 'btnDownload'");
+        target.btnDownload = finder.castView(view, R.id.btnDownload, "field 'btnDownload'");
+        view = finder.findRequiredView(source, R.id.tvDownloadPerSize, "field 'tvDownloadPerSize'");
+        target.tvDownloadPerSize = finder.castView(view, R.id.tvDownloadPerSize, "field 'tvDownloadPerSize'");
+        view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.btnDelete, "field 'btnDelete'");
+        target.btnDelete = finder.castView(view, R.id.btnDelete, "field 'btnDelete'");
     }
 
     /**

@@ -127,8 +127,7 @@ public class ViewerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object view) {
-        View page = (View) view;
-        container.removeView(page);
+        container.removeView((View) view);
     }
 
     private int getScale() {
