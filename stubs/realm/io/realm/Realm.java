@@ -2,7 +2,8 @@
  * Stand-in for Realm 1.x (io.realm), which is not served: a plain store that keeps the objects
  * created or copied into it, per class, and writes them with Java serialization to the
  * configuration's file on each commit; a new instance reads that file back. It keeps no native
- * tables: the members that only the generated proxies use compile and are reached by no job.
+ * tables: the members that only the generated proxies use compile and are reached by no run of the
+ * app.
  */
 package io.realm;
 
